@@ -1,0 +1,5 @@
+package com.valdario.paper;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
