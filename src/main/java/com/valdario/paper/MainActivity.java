@@ -1572,7 +1572,7 @@ public class MainActivity extends Activity implements ColorPicker.OnColorChanged
 		// attrs is never assigned in this class and stays null. final_color is 0 until
 		// colorChanged has run once.
 		ColorPicker picker = new ColorPicker(activity, attrs, final_color);
-
+		new AlertDialog.Builder(activity).setView(picker).show();
 	}
 
 	/**

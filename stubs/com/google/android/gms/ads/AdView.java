@@ -1,0 +1,29 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the ad service's banner view, which no registry here serves. No ad ever loads, so
+ * the view stays empty.
+ */
+public class AdView extends View
+{
+
+	public AdView(Context context)
+	{
+		super(context);
+	}
+
+	public void setAdUnitId(String adUnitId)
+	{
+	}
+
+	public void setAdSize(AdSize adSize)
+	{
+	}
+
+	public void loadAd(AdRequest request)
+	{
+	}
+}
