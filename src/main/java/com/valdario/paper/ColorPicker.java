@@ -37,16 +37,18 @@ public class ColorPicker extends View
 	@Override
 	protected void onDraw(Canvas canvas)
 	{
-		// The swatches fill the top three quarters, the current colour the rest.
+		// The swatches fill the top three quarters, the current colour the rest, on grey so that
+		// white and black show too.
 		float w = (float) getWidth() / COLORS.length;
 		int h = getHeight() * 3 / 4;
+		canvas.drawColor(Color.GRAY);
 		for (int i = 0; i < COLORS.length; i++)
 		{
 			paint.setColor(COLORS[i]);
-			canvas.drawRect(i * w, 0, (i + 1) * w, h, paint);
+			canvas.drawRect(i * w + 2, 2, (i + 1) * w - 2, h - 2, paint);
 		}
 		paint.setColor(color);
-		canvas.drawRect(0, h, getWidth(), getHeight(), paint);
+		canvas.drawRect(2, h + 2, getWidth() - 2, getHeight() - 2, paint);
 	}
 
 	@Override
