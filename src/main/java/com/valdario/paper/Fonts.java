@@ -48,7 +48,7 @@ public class Fonts extends Activity
 
 		loadAds();
 
-		l1 = (ListView) findViewById(R.id.listView1);
+		l1 = findViewById(R.id.listView1);
 		l1.setAdapter(new dataListAdapter(this, stockArr));
 
 		l1.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -373,7 +373,7 @@ public class Fonts extends Activity
 			// A fresh row is inflated on every call, so no row keeps a typeface set for another
 			// position.
 			row = getLayoutInflater().inflate(R.layout.list_items, parent, false);
-			TextView title = (TextView) row.findViewById(R.id.textView1);
+			TextView title = row.findViewById(R.id.textView1);
 			title.setText(submain[position]);
 
 			// Asset paths are "fonts/" plus the same file name the click handler stores for that

@@ -67,7 +67,7 @@ public class MainActivity extends Activity implements ColorPicker.OnColorChanged
 
 		// mainLayout1 must be a RelativeLayout in activity_main; the cast fails at startup
 		// otherwise.
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout1);
+		RelativeLayout layout = findViewById(R.id.mainLayout1);
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -85,18 +85,18 @@ public class MainActivity extends Activity implements ColorPicker.OnColorChanged
 		// is created.
 		loadAds();
 
-		white = (Button) findViewById(R.id.white);
+		white = findViewById(R.id.white);
 		// The path is relative to the assets folder. createFromAsset throws if the file is
 		// missing, so renaming the font requires changing this path and the "font" value written
 		// at the end of onCreate.
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"fonts/digital-7.ttf");
 		white.setTypeface(tf);
-		red = (Button) findViewById(R.id.button1);
-		yellow = (Button) findViewById(R.id.yellow);
-		textView = (TextView) findViewById(R.id.textView1);
-		moreapps = (Button) findViewById(R.id.moreapps);
-		rateus = (Button) findViewById(R.id.rateus);
+		red = findViewById(R.id.button1);
+		yellow = findViewById(R.id.yellow);
+		textView = findViewById(R.id.textView1);
+		moreapps = findViewById(R.id.moreapps);
+		rateus = findViewById(R.id.rateus);
 
 		white.setTypeface(tf);
 		red.setTypeface(tf);
@@ -181,7 +181,7 @@ public class MainActivity extends Activity implements ColorPicker.OnColorChanged
 			}
 		});
 
-		final SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar1);
+		final SeekBar seekBar = findViewById(R.id.seekBar1);
 
 		// "your_prefs" is the file every write in this class uses. All keys ("size", "size1",
 		// "color1", "font") live in that one file, so the name must match everywhere.
