@@ -152,17 +152,16 @@ public class LiveWallpaperService extends WallpaperService
 					// row 1 in Fonts.
 					String font = sp.getString("font", "digital-7.ttf");
 
-					Typeface tf = Typeface.createFromAsset(getAssets(), "fonts" + "/" + font);
+					Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/" + font);
 					tPaint2.setTypeface(tf);
 
 					tPaint2.setStyle(Paint.Style.FILL);
 
 					tPaint2.setTextAlign(Paint.Align.CENTER);
 
-					SharedPreferences sp1 = getSharedPreferences("your_prefs", MODE_PRIVATE);
 					// Text is white and size 45 until set. setTextSize treats the value as scaled
 					// pixels.
-					int myIntValue = sp1.getInt("color123", Color.WHITE);
+					int textColor = sp.getInt("color123", Color.WHITE);
 
 					long timeInMillis = System.currentTimeMillis();
 
@@ -174,7 +173,7 @@ public class LiveWallpaperService extends WallpaperService
 
 					SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss a");
 					// 12-hour format, e.g. "12:43:35 PM".
-					String dateforrow = dateFormat.format(cal1.getTime());
+					String formattedTime = dateFormat.format(cal1.getTime());
 
 					Calendar c1 = Calendar.getInstance();
 
@@ -188,8 +187,7 @@ public class LiveWallpaperService extends WallpaperService
 					// follows the device locale.
 					String weekDay = dayFormat.format(Calendar.getInstance().getTime());
 
-					SharedPreferences sp2 = getSharedPreferences("your_prefs", MODE_PRIVATE);
-					int size1 = sp2.getInt("size1", 45);
+					int size1 = sp.getInt("size1", 45);
 
 					// Width greater than height counts as landscape. A square screen takes the
 					// portrait branch.
@@ -200,7 +198,7 @@ public class LiveWallpaperService extends WallpaperService
 
 						Spanned styledText = Html.fromHtml(
 								"<small><font>" + weekDay + "</font></small>" + "<br><br><big><big><font>"
-										+ dateforrow + "</font></big></big>"
+										+ formattedTime + "</font></big></big>"
 										+ "<br><br><font><small>" + formattedDate
 										+ "</font></small>");
 
@@ -210,7 +208,7 @@ public class LiveWallpaperService extends WallpaperService
 						textView.setVisibility(View.VISIBLE);
 						textView.setText(styledText);
 
-						textView.setTextColor(myIntValue);
+						textView.setTextColor(textColor);
 
 						textView.setTypeface(tf);
 
@@ -237,7 +235,7 @@ public class LiveWallpaperService extends WallpaperService
 
 						Spanned styledText = Html.fromHtml(
 								"<small><font>" + weekDay + "</font></small>" + "<br><br><big><big><font>"
-										+ dateforrow + "</font></big></big>"
+										+ formattedTime + "</font></big></big>"
 										+ "<br><br><font><small>" + formattedDate
 										+ "</font></small>");
 
@@ -247,7 +245,7 @@ public class LiveWallpaperService extends WallpaperService
 						textView.setVisibility(View.VISIBLE);
 						textView.setText(styledText);
 
-						textView.setTextColor(myIntValue);
+						textView.setTextColor(textColor);
 
 						textView.setTypeface(tf);
 
@@ -266,9 +264,9 @@ public class LiveWallpaperService extends WallpaperService
 						layout.draw(c);
 					}
 
-					int Height = c.getWidth();
+					int width = c.getWidth();
 
-					if (x > Height + 100)
+					if (x > width + 100)
 					{
 						x = -130;
 					}
