@@ -112,9 +112,9 @@ public class MainActivity extends Activity implements ColorPicker.OnColorChanged
 			public void onClick(View arg0) {
 				// Each navigation button starts its screen first and only then requests an ad. The
 				// ad request never blocks or replaces the navigation.
-				Intent intent1 = new Intent(MainActivity.this,
+				Intent intent = new Intent(MainActivity.this,
 						SetWallpaperActivity.class);
-				startActivity(intent1);
+				startActivity(intent);
 				loadAds();
 			
 			}
@@ -189,11 +189,11 @@ public class MainActivity extends Activity implements ColorPicker.OnColorChanged
 				"your_prefs", Context.MODE_PRIVATE);
 		// Falls back to 100, the top bucket, when no size has been saved yet. Only "size" is
 		// restored here; "size1" is left as last written.
-		int size1 = sp.getInt("size", 100);
+		int savedSize = sp.getInt("size", 100);
 
 		// Restores the saved step before the listener below is attached. Because of this order,
 		// the restore does not trigger onProgressChanged and does not rewrite the preferences.
-		seekBar.setProgress(size1);
+		seekBar.setProgress(savedSize);
 
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -208,8 +208,8 @@ public class MainActivity extends Activity implements ColorPicker.OnColorChanged
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				// This local is separate from the size1 read in onCreate. It only carries the
-				// pixel size from the resource lookup into the preference write.
+				// This local only carries the pixel size from the resource lookup into the
+				// preference write.
 				int size1;
 				// Read on every change instead of once, so the choice of dimen set always follows
 				// the current display metrics.
@@ -1597,12 +1597,12 @@ public class MainActivity extends Activity implements ColorPicker.OnColorChanged
 	}
 
 	public void loadAds() {
-		AdRequest adRequest1 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Starts a new request on every call. isLoaded() right after loadAd() is true only when an
 		// ad from an earlier request is already waiting, so the ad shown here is one fetched
 		// before this call.
-		interstitialAds.loadAd(adRequest1);
+		interstitialAds.loadAd(adRequest);
 
 		// Show the interstitial if one is already loaded
 		if (interstitialAds.isLoaded()) {
