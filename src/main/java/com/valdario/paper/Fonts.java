@@ -28,12 +28,12 @@ public class Fonts extends Activity
 	 * 17. Each index must match both the click handler and the typeface chain in getView, so a new
 	 * font needs an entry in all three places.
 	 */
-	String[] stockArr = { "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM",
+	String[] sampleTimes = { "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM",
 			"12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM",
 			"12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM",
 			"12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM", "12 : 43 : 35 PM" };
 
-	ListView l1;
+	ListView fontList;
 	InterstitialAd interstitialAds;
 
 	@Override
@@ -48,10 +48,10 @@ public class Fonts extends Activity
 
 		loadAds();
 
-		l1 = findViewById(R.id.listView1);
-		l1.setAdapter(new dataListAdapter(this, stockArr));
+		fontList = findViewById(R.id.listView1);
+		fontList.setAdapter(new dataListAdapter(this, sampleTimes));
 
-		l1.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		fontList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
@@ -322,32 +322,32 @@ public class Fonts extends Activity
 	}
 
 	/**
-	 * Builds one row per entry in submain, each drawn in the typeface of the font it offers.
+	 * Builds one row per entry in texts, each drawn in the typeface of the font it offers.
 	 */
 	public class dataListAdapter extends BaseAdapter
 	{
 		Context context;
-		String[] submain;
+		String[] texts;
 
 		/**
-		 * Leaves submain null, so getCount would throw if this adapter were attached to a list.
+		 * Leaves texts null, so getCount would throw if this adapter were attached to a list.
 		 */
 		public dataListAdapter()
 		{
 			context = null;
-			submain = null;
+			texts = null;
 		}
 
 		public dataListAdapter(Context appContext, String[] text)
 		{
 			this.context = appContext;
-			this.submain = text;
+			this.texts = text;
 		}
 
 		@Override
 		public int getCount()
 		{
-			return submain.length;
+			return texts.length;
 		}
 
 		@Override
@@ -374,7 +374,7 @@ public class Fonts extends Activity
 			// position.
 			row = getLayoutInflater().inflate(R.layout.list_items, parent, false);
 			TextView title = row.findViewById(R.id.textView1);
-			title.setText(submain[position]);
+			title.setText(texts[position]);
 
 			// Asset paths are "fonts/" plus the same file name the click handler stores for that
 			// position.
