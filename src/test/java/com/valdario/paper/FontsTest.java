@@ -31,7 +31,7 @@ public class FontsTest
 		return Robolectric.buildActivity(Fonts.class, started).setup().get();
 	}
 
-	/** Job 4: a tap stores the row's font, opens SetWallpaperActivity and closes the list. */
+	/** A tap stores the row's font, opens SetWallpaperActivity and closes the list. */
 	@Test
 	public void tapStoresFontAndSetsWallpaper()
 	{

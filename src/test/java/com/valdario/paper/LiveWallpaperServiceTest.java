@@ -76,7 +76,7 @@ public class LiveWallpaperServiceTest
 		return box;
 	}
 
-	/** Job 10: a frame draws the text centred in the stored colour and size. */
+	/** A frame draws the text centred in the stored colour and size. */
 	@Test
 	public void frameUsesStoredColourAndSize()
 	{

@@ -49,7 +49,7 @@ public class MainActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Job 1: the screen opens in digital-7 and "font" is reset to it. */
+	/** The screen opens in digital-7 and "font" is reset to it. */
 	@Test
 	public void opensInDigitalFontAndResetsFont()
 	{
@@ -66,7 +66,7 @@ public class MainActivityTest
 		assertEquals("digital-7.ttf", prefs().getString("font", null));
 	}
 
-	/** Job 2: the white button ends in the live wallpaper chooser preset to this wallpaper. */
+	/** The white button ends in the live wallpaper chooser preset to this wallpaper. */
 	@Test
 	public void setWallpaperOpensChooser()
 	{
@@ -83,7 +83,7 @@ public class MainActivityTest
 		assertTrue(set.isFinishing());
 	}
 
-	/** Job 3: button1 opens color1, where a touched colour is stored under "color123". */
+	/** Tapping button1 opens color1, where a touched colour is stored under "color123". */
 	@Test
 	public void textColourIsStored()
 	{
@@ -100,7 +100,7 @@ public class MainActivityTest
 		assertTrue(picker.isFinishing());
 	}
 
-	/** Job 5: a step and its pixel size are stored together, and the step comes back. */
+	/** A step and its pixel size are stored together, and the step comes back. */
 	@Test
 	public void sizeIsStoredAndRestored()
 	{
@@ -120,7 +120,7 @@ public class MainActivityTest
 		assertFalse(prefs().contains("size1"));
 	}
 
-	/** Job 5: each density reads its own dimens; others, such as 420dpi, read high_*. */
+	/** Each density reads its own dimens; others, such as 420dpi, read high_*. */
 	@Test
 	public void sizeFollowsDensity()
 	{
@@ -135,7 +135,7 @@ public class MainActivityTest
 		}
 	}
 
-	/** Jobs 6 and 7: the store pages open, or a toast says why not. */
+	/** The store pages open, or a toast says why not. */
 	@Test
 	public void moreAppsAndRateUsOpenTheStore()
 	{
@@ -158,7 +158,7 @@ public class MainActivityTest
 		assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 8: Back asks first; No stays, Rate Us opens the listing. */
+	/** Back asks first; No stays, Rate Us opens the listing. */
 	@Test
 	public void backAsksBeforeLeaving()
 	{
@@ -179,7 +179,7 @@ public class MainActivityTest
 				shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
-	/** Job 9: a click on the screen shows the picker; a pick colours the screen and is kept. */
+	/** A click on the screen shows the picker; a pick colours the screen and is kept. */
 	@Test
 	public void backgroundColourIsPicked()
 	{
