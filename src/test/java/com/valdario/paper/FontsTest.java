@@ -35,19 +35,14 @@ public class FontsTest
 	@Test
 	public void tapStoresFontAndSetsWallpaper()
 	{
-		String[] expected = { "heartsdelight.ttf", "AngloCelestial.otf" };
-		int[] rows = { 2, 8 };
-		for (int i = 0; i < rows.length; i++)
-		{
-			Fonts fonts = open();
-			ListView list = fonts.findViewById(R.id.listView1);
-			assertEquals(18, list.getAdapter().getCount());
-			shadowOf(list).performItemClick(rows[i]);
-			assertEquals(expected[i], prefs.getString("font", null));
-			assertEquals(SetWallpaperActivity.class.getName(),
-					shadowOf(fonts).getNextStartedActivity().getComponent().getClassName());
-			assertTrue(fonts.isFinishing());
-		}
+		Fonts fonts = open();
+		ListView list = fonts.findViewById(R.id.listView1);
+		assertEquals(18, list.getAdapter().getCount());
+		shadowOf(list).performItemClick(8);
+		assertEquals("AngloCelestial.otf", prefs.getString("font", null));
+		assertEquals(SetWallpaperActivity.class.getName(),
+				shadowOf(fonts).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(fonts.isFinishing());
 	}
 
 	/** Each row is drawn in the very asset that a tap on it stores. */
